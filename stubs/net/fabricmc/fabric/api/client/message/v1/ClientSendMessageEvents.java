@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's client chat events, which no registry here serves: the two events that
-// a typed chat message passes before it is sent.
+// Stand-in for Fabric API's client chat events, which no registry here serves.
 package net.fabricmc.fabric.api.client.message.v1;
 
 import java.util.ArrayList;
@@ -31,7 +30,6 @@ public final class ClientSendMessageEvents {
         String modify(String message);
     }
 
-    /** Listeners in the order registered, and one invoker that calls them all. */
     public static final class Event<T> {
         private final List<T> listeners = new ArrayList<>();
         private final T invoker;
